@@ -1,11 +1,13 @@
 package com.ralrerex.ralrerex
 
 import android.app.Activity
+import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +66,33 @@ class WallpaperTest {
     fun emptyPathListsNothing() {
         val activity = list("")
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.durumGorselleriRecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingARowOpensItsWallpaper() {
+        val url = image(Color.RED)
+        val activity = list(""""w1": {"gorselnumara": 1, "gorselurl": "$url"}""")
+        activity.findViewById<RecyclerView>(R.id.durumGorselleriRecyclerView).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GorselGosterActivity::class.java.name, started.component!!.className)
+        assertEquals(url, started.getStringExtra("resimurl"))
+    }
+
+    @Test
+    fun homeScreenButtonSetsOnlyTheHomeScreen() =
+        setsWallpaper(R.id.anaEkranYapBtn, WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK, "Duvar Kağıdı Ayarlandı")
+
+    @Test
+    fun lockScreenButtonSetsOnlyTheLockScreen() =
+        setsWallpaper(R.id.kilitEkraniYapBtn, WallpaperManager.FLAG_LOCK, WallpaperManager.FLAG_SYSTEM, "Kilit Ekranı Ayarlandı")
+
+    private fun setsWallpaper(button: Int, flag: Int, otherFlag: Int, toast: String) {
+        val intent = Intent(app, GorselGosterActivity::class.java).putExtra("resimurl", image(Color.BLUE))
+        start(GorselGosterActivity::class.java, intent).findViewById<Button>(button).performClick()
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        val bitmap = wallpapers.getBitmap(flag)!!
+        assertEquals(Color.BLUE, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+        assertNull(wallpapers.getBitmap(otherFlag))
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
     }
 }

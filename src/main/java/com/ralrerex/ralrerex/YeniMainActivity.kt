@@ -69,9 +69,8 @@ class YeniMainActivity : AppCompatActivity() {
                     for (deger in snapshot.children){
                         val gelenVeri : DurumGorselleriData? = deger.getValue(DurumGorselleriData::class.java)
 
-                        // A child that doesn't map to DurumGorselleriData or lacks gorselurl
-                        // throws NullPointerException and ends the loop.
-                        var url = gelenVeri!!.gorselurl!!
+                        // A child that maps to null or lacks gorselurl is skipped.
+                        var url = gelenVeri?.gorselurl ?: continue
                         Log.e("url","${url}")
                         tumGorseller.add(gelenVeri)
                         // Reshuffled after every add, so the final order is random.

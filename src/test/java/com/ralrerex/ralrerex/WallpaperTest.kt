@@ -53,7 +53,7 @@ class WallpaperTest {
     @Test
     fun listsEachWallpaperWithItsNumberAndImage() {
         val colors = mapOf("1" to Color.RED, "2" to Color.GREEN)
-        val rows = list(colors.entries.joinToString { (number, color) -> """"w$number": {"gorselnumara": $number, "gorselurl": "${image(color)}"}""" })
+        val rows = list(colors.entries.joinToString { (number, color) -> """"w$number": {"gorselnumara": $number, "gorselurl": "${image(color)}"}""" } + """, "w3": {"gorselnumara": 3}""")
             .findViewById<RecyclerView>(R.id.durumGorselleriRecyclerView)
         assertEquals(2, rows.adapter!!.itemCount)
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) }.associate {

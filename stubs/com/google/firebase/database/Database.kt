@@ -33,7 +33,7 @@ interface ValueEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-class DatabaseError
+class DatabaseError(val message: String)
 
 class DataSnapshot(private val json: JsonElement?) {
     val value: Any? get() = getValue(Any::class.java)

@@ -25,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
+fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+    Robolectric.setupContentProvider(PicassoProvider::class.java)
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+    return activity
+}
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperTest {
@@ -34,13 +41,6 @@ class WallpaperTest {
         val file = File.createTempFile("wallpaper", ".png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return "file://$file"
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
-        return activity
     }
 
     private fun list(wallpapers: String): YeniMainActivity {

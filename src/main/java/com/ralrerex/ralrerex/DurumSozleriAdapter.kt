@@ -18,7 +18,7 @@ import java.util.ArrayList
 /**
  * Binds each row's image and number; tapping a row opens GorselGosterActivity with that row's URL.
  */
-class DurumSozleriAdapter(val tumGorseller: ArrayList<DurumGorselleriData>, val myContext: Context) : RecyclerView.Adapter<DurumSozleriAdapter.PostAdapter>()  {
+class DurumSozleriAdapter(val tumGorseller: ArrayList<DurumGorselleriData>, val myContext: Context) : RecyclerView.Adapter<DurumSozleriAdapter.PostViewHolder>()  {
 
 
     var context: Context? = myContext
@@ -26,10 +26,10 @@ class DurumSozleriAdapter(val tumGorseller: ArrayList<DurumGorselleriData>, val 
 
 
 
-    class PostAdapter(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class PostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostAdapter {
-        return PostAdapter(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
+        return PostViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.tek_satir_durum_sozleri,
                 parent,
@@ -39,7 +39,7 @@ class DurumSozleriAdapter(val tumGorseller: ArrayList<DurumGorselleriData>, val 
     }
 
 
-    override fun onBindViewHolder(holder: PostAdapter, position: Int) {
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
 
 
         MobileAds.initialize(context) {}
